@@ -24,7 +24,7 @@ public class ElImperioContraatacaTester {
             r.setSeed(Long.parseLong(seed));
             N = 3 + r.nextInt(1000);
             int M = 3+r.nextInt(10000);
-            while(M > N*(N-1)/4 || M < N) M = 1 + r.nextInt(100000); // M between N and N*(N-1)/4
+            while(M > Math.max(N, N*(N-1)/4) || M < N) M = 1 + r.nextInt(100000); // M between N and the larger of N and N*(N-1)/4
             // Make sure the graph is connected and you generate M edges
             ArrayList<Integer> ves = new ArrayList<Integer>();
             ArrayList<Integer> destino = new ArrayList<Integer>();

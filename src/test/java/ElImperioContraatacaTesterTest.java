@@ -29,6 +29,12 @@ public class ElImperioContraatacaTesterTest {
         assertTrue(s, s.contains(EXITO));
     }
 
+    @Test(timeout = 60000)
+    public void unaSemillaDeCuatroNodosTermina() {
+        String s = salida(() -> ElImperioContraatacaTester.main(new String[]{"-test", "41", "-exec", "java stubs/Solucion.java"}));
+        assertTrue(s, s.contains(EXITO));
+    }
+
     @Test
     public void unArbolQueNoEsMinimoEsIncorrecto() {
         // a spanning tree grown from node 0 in edge order, with no regard to weights
