@@ -131,14 +131,15 @@ public class ElImperioContraatacaTester {
             }
             if(ciclo){addFatalError("La respuesta no debe contener ciclos.");return "";}
             // sum the weights of the edges used by the answer
-            int y = 0;
+            int y = 0, usados = 0;
             for(int j = 0; j < edgeFrom.length; j++) {
-                // An edge is counted once for each endpoint whose parent is the other end. A
-                // parent with no matching edge adds nothing.
-                if(planetas[edgeFrom[j]] == edgeTo[j]) y+=edgeWeight[j];
-                if(planetas[edgeTo[j]] == edgeFrom[j]) y+=edgeWeight[j];
+                // An edge is counted once for each endpoint other than the root whose parent is the
+                // other end. No edge repeats, so each node matches at most one.
+                if(edgeFrom[j] != 0 && planetas[edgeFrom[j]] == edgeTo[j]) {y+=edgeWeight[j]; usados++;}
+                if(edgeTo[j] != 0 && planetas[edgeTo[j]] == edgeFrom[j]) {y+=edgeWeight[j]; usados++;}
             }
-            return getScore(y);
+            // every node but the root must share an edge with its parent; no tree weighs -1
+            return getScore(usados == N-1 ? y : -1);
         } catch(Exception e) {
             System.err.println("Formato inválido de respuesta.");
             e.printStackTrace();
