@@ -26,7 +26,7 @@ public class ElImperioContraatacaTester {
             int M = 3+r.nextInt(10000);
             while(M > Math.max(N, N*(N-1)/4) || M < N) M = 1 + r.nextInt(100000); // M between N and the larger of N and N*(N-1)/4
             // Make sure the graph is connected and you generate M edges
-            ArrayList<Integer> ves = new ArrayList<Integer>();
+            ArrayList<Integer> origen = new ArrayList<Integer>();
             ArrayList<Integer> destino = new ArrayList<Integer>();
             // UF to keep track of connnected components
             initUF(N);
@@ -41,7 +41,7 @@ public class ElImperioContraatacaTester {
                     a = r.nextInt(N); b = r.nextInt(N);
                 }
                 join(a, b);
-                ves.add(a); destino.add(b);
+                origen.add(a); destino.add(b);
                 conects.add(a*10000+b); conects.add(b*10000+a);
             }
             // connect the remaining components
@@ -51,14 +51,14 @@ public class ElImperioContraatacaTester {
                     if(find(i) != find(j)){
                         int a1 = find(i), b1 = find(j);
                         conects.add(a1*10000+b1); conects.add(b1*10000+a1);
-                        ves.add(a1); destino.add(b1);
+                        origen.add(a1); destino.add(b1);
                         join(i, j);
                     }
             }}
             // generate weights for each edge
-            edgeFrom = new int[ves.size()]; edgeTo = new int[ves.size()]; edgeWeight = new int[ves.size()];
-            for(int i = 0; i < ves.size(); i++) {
-				edgeFrom[i] = ves.get(i); edgeTo[i] =  destino.get(i); edgeWeight[i] = r.nextInt(10000);
+            edgeFrom = new int[origen.size()]; edgeTo = new int[origen.size()]; edgeWeight = new int[origen.size()];
+            for(int i = 0; i < origen.size(); i++) {
+				edgeFrom[i] = origen.get(i); edgeTo[i] =  destino.get(i); edgeWeight[i] = r.nextInt(10000);
             }
         } catch (Exception e) {
             addFatalError("An exception occurred while trying to get your program's results.");
