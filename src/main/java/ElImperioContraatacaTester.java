@@ -35,7 +35,7 @@ public class ElImperioContraatacaTester {
                 int a = r.nextInt(N);
                 int b = r.nextInt(N);
                 // Pair key a*10000+b is unique because N is at most 1002. Both directions are
-                // stored at line 39, so a reversed pair is also rejected and no undirected edge
+                // stored below, so a reversed pair is also rejected and no undirected edge
                 // repeats.
                 while(a == b || conects.contains(a*10000+b)) {
                     a = r.nextInt(N); b = r.nextInt(N);
