@@ -91,8 +91,8 @@ public class ElImperioContraatacaTester {
         }
         return ac;
     }
-    String getScore(int pyes){
-        if(pyes == solve()) return "El caso de prueba ha sido resuelto con éxito :)";
+    String getScore(int pesoRespuesta){
+        if(pesoRespuesta == solve()) return "El caso de prueba ha sido resuelto con éxito :)";
         return "Lamentablemente la solución no es correcta :(";
     }
     public String runTest(String seed){
