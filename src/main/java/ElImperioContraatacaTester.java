@@ -150,20 +150,20 @@ public class ElImperioContraatacaTester {
     int[] planetas(int N, int[] edgeFrom, int[] edgeTo, int[] edgeWeight) throws IOException {
         try {
             if(proc == null) return new int[0];
-            StringBuffer para = new StringBuffer();
+            StringBuffer entrada = new StringBuffer();
             // The input is N, then the edge count, then one "from to weight" line per edge, with
             // 0-based nodes.
-            para.append(N).append('\n').append(edgeFrom.length).append('\n');
-            for(int i = 0; i < edgeFrom.length; i++) para.append(edgeFrom[i]+" "+edgeTo[i]+" "+edgeWeight[i]).append('\n');
-            os.write(para.toString().getBytes());
+            entrada.append(N).append('\n').append(edgeFrom.length).append('\n');
+            for(int i = 0; i < edgeFrom.length; i++) entrada.append(edgeFrom[i]+" "+edgeTo[i]+" "+edgeWeight[i]).append('\n');
+            os.write(entrada.toString().getBytes());
             os.flush();
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
-            int cs[] = new int[N];
+            int padres[] = new int[N];
             // One parent per line for every node, including node 0. Missing or non-numeric lines
             // throw, and the catch returns an empty array.
-            cs[0] = Integer.parseInt(br.readLine());
-            for(int i = 1; i < N;i++) cs[i] = Integer.parseInt(br.readLine());
-            return cs;
+            padres[0] = Integer.parseInt(br.readLine());
+            for(int i = 1; i < N;i++) padres[i] = Integer.parseInt(br.readLine());
+            return padres;
         } catch (Exception e) {
             System.err.println("Formato inválido de respuesta.");
             e.printStackTrace();
